@@ -113,7 +113,7 @@ public class CreateAds {
 		swithAds = switchads;
 		swithAdsFull = swithadsfull;
 		
-		Log.e("Createads", "CreateAds Banner = "+swithAds +" Full = "+swithAdsFull + " isful="+_isFull);
+		Log.e("Createads", "CreateAds Banner = "+swithAds +" Full = "+swithAdsFull + " isful="+isFull);
 		
 
 		if (!isFull) {
@@ -349,7 +349,7 @@ public class CreateAds {
 	 * Each call stacks a new full-screen RelativeLayout over the activity's content root. The ad
 	 * is placed inside it.
 	 */
-	private static void createLayout(AdsPosition position,Activity activity, View view) {
+	public static void createLayout(AdsPosition position,Activity activity, View view) {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		RelativeLayout layout = new RelativeLayout(activity);
 		layout.setLayoutParams(lp);

@@ -1,0 +1,5 @@
+// Stand-in for the AdBuddiz SDK, which no registry here serves: see README.
+package com.purplebrain.adbuddiz.sdk;
+
+public enum AdBuddizError {
+}
