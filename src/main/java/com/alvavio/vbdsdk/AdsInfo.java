@@ -30,8 +30,9 @@ public class AdsInfo {
 			JSONArray ads = json.optJSONArray("ads");
 			AdsInfo info = new AdsInfo();
 			for (int i = 0; ads != null && i < ads.length(); i++) {
-				info.names.add(ads.getJSONObject(i).getString("name"));
-				info.links.add(ads.getJSONObject(i).getString("link"));
+				JSONObject ad = ads.getJSONObject(i);
+				info.names.add(ad.getString("name"));
+				info.links.add(ad.getString("link"));
 			}
 			info.switchAds = json.optString("switch_ads", null);
 			info.switchAdsFull = json.optString("switch_ads_full", null);
