@@ -118,11 +118,9 @@ public class CreateAds {
 
 		if (!isFull) {
 
-			int static_switch = swithAds;
-
 			// A value with no matching case, including TURNOFF_SWICTH, adds no banner.
 			// ADBUDIZZ_SWITCH and CHARTBOOST_SWITCH are handled only for full-screen ads.
-			switch (static_switch) {
+			switch (swithAds) {
 			case VBDADS_SWITCH:
 				addVBDAdsBanner(activity);
 				break;
@@ -140,9 +138,7 @@ public class CreateAds {
 			}
 		} else {
 
-			int static_switch_full = swithAdsFull;
-
-			switch (static_switch_full) {
+			switch (swithAdsFull) {
 			case VBDADS_SWITCH: // AdsVBD
 				addVBDAdsFull(activity);
 				break;
@@ -323,8 +319,7 @@ public class CreateAds {
 	
 	private void addAdmobBanner(final Activity activity) {
 		Log.e("", "VAO ADMOB BANNER");
-		AdView adView = new AdView(activity);
-		adViewAdmob = adView;
+		adViewAdmob = new AdView(activity);
 		adViewAdmob.setAdSize(AdSize.SMART_BANNER);
 		adViewAdmob.setAdUnitId(ADMOB_UNIT_ID_BANNER); // insert your actually ADMOB key
 		
