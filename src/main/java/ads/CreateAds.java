@@ -217,7 +217,7 @@ public class CreateAds {
 			}
 
 			@Override
-			public void didFailToShowAd(AdBuddizError arg0) {
+			public void didFailToShowAd(AdBuddizError error) {
 
 			}
 
@@ -244,12 +244,12 @@ public class CreateAds {
 		startAppAd.loadAd(new AdEventListener() {
 
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				startAppAd.showAd();
 			}
 
 			@Override
-			public void onFailedToReceiveAd(Ad arg0) {
+			public void onFailedToReceiveAd(Ad ad) {
 				// The retry passes no listener, so its result does not trigger showAd here.
 				startAppAd.loadAd();
 			}
@@ -264,7 +264,7 @@ public class CreateAds {
 		startAppAd.loadAd(new AdEventListener() {
 
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				// A new Banner and overlay are added on every successful load.
 				adviewStartapp = new Banner(activity);
 				createLayout(AdsPosition.Bottom, activity, adviewStartapp);
@@ -272,7 +272,7 @@ public class CreateAds {
 			}
 
 			@Override
-			public void onFailedToReceiveAd(Ad arg0) {
+			public void onFailedToReceiveAd(Ad ad) {
 				startAppAd.loadAd();
 			}
 		});
