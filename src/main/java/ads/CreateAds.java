@@ -40,6 +40,7 @@ public class CreateAds {
 	private static Banner adviewStartapp; // startapp
 	private static InterstitialAd interstitialAdmob; // admob
 	public static StartAppAd startAppAd;// start ad full
+	private static Activity startAppActivity; // the activity startAppAd was built with
 
 	
 	public static final int TURNOFF_SWICTH = 0;
@@ -235,10 +236,12 @@ public class CreateAds {
 	}
 	
 	private static void addStartAppFull(final Activity activity) {
-		// One StartAppAd is shared by banner and full-screen ads. It is built with whichever
-		// activity asks first.
-		if (startAppAd == null)
+		// One StartAppAd is shared by banner and full-screen ads. It is built again whenever
+		// another activity asks.
+		if (startAppAd == null || startAppActivity != activity) {
+			startAppActivity = activity;
 			startAppAd = new StartAppAd(activity);
+		}
 		// Shows whatever is already loaded, then loads again and shows on arrival.
 		startAppAd.showAd(); // show the ad
 		startAppAd.loadAd(new AdEventListener() {
@@ -258,7 +261,8 @@ public class CreateAds {
 
 	private void addStartAppBanner(final Activity activity) {
 		Log.e("vaooooooooostartappbanner", "vaooooooooostartappbanner");
-		if (startAppAd == null) {
+		if (startAppAd == null || startAppActivity != activity) {
+			startAppActivity = activity;
 			startAppAd = new StartAppAd(activity);
 		}
 		startAppAd.loadAd(new AdEventListener() {

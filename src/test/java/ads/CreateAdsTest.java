@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import android.app.Activity;
@@ -52,7 +53,7 @@ public class CreateAdsTest {
 
 	@Before
 	public void setUp() {
-		CreateAds.startAppAd = null; // built with the first activity that asks
+		CreateAds.startAppAd = null; // a static, left by the test before
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		content = activity.findViewById(android.R.id.content);
 		connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -149,6 +150,17 @@ public class CreateAdsTest {
 		assertTrue(shown("Chartboost"));
 		new CreateAds().generalAds(0, CreateAds.VBDADS_SWITCH, true, activity);
 		assertEquals(1, find(activity, ListView.class).size());
+
+		// Once the activity that asked first is gone, the next one's StartApp ad still shows.
+		ActivityController<Activity> gone = Robolectric.buildActivity(Activity.class).setup();
+		CreateAds.startAppAd = null;
+		new CreateAds().generalAds(0, CreateAds.STARTAPP_SWITCH, true, gone.get());
+		idle();
+		gone.pause().stop().destroy();
+		ShadowLog.clear();
+		new CreateAds().generalAds(0, CreateAds.STARTAPP_SWITCH, true, activity);
+		idle();
+		assertTrue(shown("StartApp"));
 	}
 
 	@Test

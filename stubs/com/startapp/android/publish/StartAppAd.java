@@ -1,6 +1,7 @@
 // Stand-in for the StartApp SDK, which no registry here serves: see README.
 package com.startapp.android.publish;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,8 +34,9 @@ public class StartAppAd extends Ad {
 		});
 	}
 
+	/** Shows a loaded ad, but not in a destroyed activity. */
 	public void showAd() {
-		if (loaded) {
+		if (loaded && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
 			loaded = false;
 			Log.i("StartApp", "ad shown");
 		}
